@@ -68,7 +68,7 @@ public class HtcTelecomServiceProxy extends ServiceProxy implements IHtcTelecomS
             public void run() throws RemoteException {
                 mService.unbindInCallService();
             }
-        }, "addNewIncomingCall");
+        }, "unbindInCallService");
     }
 
     @Override

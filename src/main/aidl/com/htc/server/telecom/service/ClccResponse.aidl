@@ -1,0 +1,2 @@
+package com.htc.server.telecom.service;
+parcelable ClccResponse;
